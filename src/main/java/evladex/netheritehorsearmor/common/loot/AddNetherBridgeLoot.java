@@ -1,0 +1,59 @@
+package evladex.netheritehorsearmor.common.loot;
+
+import com.google.common.base.Supplier;
+import com.google.common.base.Suppliers;
+import com.mojang.serialization.Codec;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
+
+import evladex.netheritehorsearmor.configs.CommonConfig;
+import evladex.netheritehorsearmor.core.init.ModItems;
+
+import it.unimi.dsi.fastutil.objects.ObjectArrayList;
+
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.storage.loot.LootContext;
+import net.minecraft.world.level.storage.loot.predicates.LootItemCondition;
+import net.minecraftforge.common.loot.IGlobalLootModifier;
+import net.minecraftforge.common.loot.LootModifier;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Global loot modifier that may add one netherite horse armor, sharing the nether chance with the
+ * bastion modifiers.
+ */
+public class AddNetherBridgeLoot extends LootModifier {
+
+    /**
+     * Built once on first get(). The codec reads only the base conditions, so the modifier takes
+     * no other fields.
+     */
+    public static final Supplier<Codec<AddNetherBridgeLoot>> CODEC = Suppliers.memoize(()
+            -> RecordCodecBuilder.create(inst -> codecStart(inst).apply(inst, AddNetherBridgeLoot::new)));
+
+    protected AddNetherBridgeLoot(LootItemCondition[] conditionsIn) {
+        super(conditionsIn);
+    }
+
+    @NotNull
+    @Override
+    protected ObjectArrayList<ItemStack> doApply(ObjectArrayList<ItemStack> generatedLoot, LootContext context) {
+        // With chest loot disabled the list comes back unchanged, and no random draw is taken.
+        if(CommonConfig.EnableChestLoot.get()) {
+            // The draw is taken before the bridge flag is read. The comparison is inclusive, so a
+            // draw equal to the chance still adds the item.
+            double d2 = context.m_230907_().m_188501_();
+            if (d2 <= CommonConfig.NetherHorseArmorInChestChance.get() && CommonConfig.NetherBridgeChestLoot.get()) {
+                ItemStack stack = new ItemStack(ModItems.NETHERITE_HORSE_ARMOR.get());
+                generatedLoot.add(stack);
+            }
+        }
+
+        return generatedLoot;
+    }
+
+    @Override
+    public Codec<? extends IGlobalLootModifier> codec() {
+        return CODEC.get();
+    }
+}
