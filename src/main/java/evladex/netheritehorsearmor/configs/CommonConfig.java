@@ -70,7 +70,7 @@ public class CommonConfig {
                 .define("JungleTempleChestLoot", true);
 
         SimpleDungeonChestLoot = builder
-                .comment("If false, then Horse Armor don't spawn in Desert Pyramid Chests. Default is true.")
+                .comment("If false, then Horse Armor don't spawn in Simple Dungeon Chests. Default is true.")
                 .define("SimpleDungeonChestLoot", true);
 
         StrongholdCorridorChestLoot = builder
