@@ -245,8 +245,9 @@ public class Game {
         for (int i = 1; i <= count; i++) {
             List<String> items = new ArrayList<>();
             for (ItemStack stack : fillChest(table, random)) {
-                items.add(id(stack.m_41720_()).toString());
-                totals.merge(id(stack.m_41720_()).toString(), 1, Integer::sum);
+                String id = id(stack.m_41720_()).toString();
+                items.add(id);
+                totals.merge(id, 1, Integer::sum);
             }
             System.out.println("Chest " + i + ": " + (items.isEmpty() ? "nothing" : String.join(", ", items)));
         }
