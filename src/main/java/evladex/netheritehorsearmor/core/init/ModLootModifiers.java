@@ -36,7 +36,7 @@ public class ModLootModifiers {
     */
    public static final RegistryObject<Codec<? extends IGlobalLootModifier>> ADD_END_CITY_TREASURE_LOOT = LOOT_MODIFIER_SERIALIZERS.register("add_end_city_treasure_loot", AddEndCityTreasureLoot.CODEC);
    public static final RegistryObject<Codec<? extends IGlobalLootModifier>> ADD_VILLAGE_WEAPONSMITH_LOOT = LOOT_MODIFIER_SERIALIZERS.register("add_village_weaponsmith_loot", AddVillageWeaponsmithLoot.CODEC);
-   public static final RegistryObject<Codec<? extends IGlobalLootModifier>> ADD_ACIENT_CITY_LOOT = LOOT_MODIFIER_SERIALIZERS.register("add_ancient_city_loot", AddAncientCityLoot.CODEC);
+   public static final RegistryObject<Codec<? extends IGlobalLootModifier>> ADD_ANCIENT_CITY_LOOT = LOOT_MODIFIER_SERIALIZERS.register("add_ancient_city_loot", AddAncientCityLoot.CODEC);
    public static final RegistryObject<Codec<? extends IGlobalLootModifier>> ADD_DESERT_PYRAMID_LOOT = LOOT_MODIFIER_SERIALIZERS.register("add_desert_pyramid_loot", AddDesertPyramidLoot.CODEC);
    public static final RegistryObject<Codec<? extends IGlobalLootModifier>> ADD_JUNGLE_TEMPLE_LOOT = LOOT_MODIFIER_SERIALIZERS.register("add_jungle_temple_loot", AddJungleTempleLoot.CODEC);
    public static final RegistryObject<Codec<? extends IGlobalLootModifier>> ADD_SIMPLE_DUNGEON_LOOT = LOOT_MODIFIER_SERIALIZERS.register("add_simple_dungeon_loot", AddSimpleDungeonLoot.CODEC);
