@@ -43,10 +43,8 @@ public class AddAncientCityLoot extends LootModifier {
             // The draw is taken before the structure flag is read, so a disabled flag still uses
             // it up. The test is inclusive: at a chance of 0.25, a draw of 0.25 adds the item and
             // 0.3 does not.
-            double d2 = context.m_230907_().m_188501_();
-            if (d2 <= CommonConfig.EmeraldHorseArmorInChestChance.get() && CommonConfig.AncientCityChestLoot.get()) {
-                ItemStack stack = new ItemStack(ModItems.EMERALD_HORSE_ARMOR.get());
-                generatedLoot.add(stack);
+            if (context.m_230907_().m_188501_() <= CommonConfig.EmeraldHorseArmorInChestChance.get() && CommonConfig.AncientCityChestLoot.get()) {
+                generatedLoot.add(new ItemStack(ModItems.EMERALD_HORSE_ARMOR.get()));
             }
         }
 

@@ -42,10 +42,8 @@ public class AddBastionOtherLoot extends LootModifier {
         if(CommonConfig.EnableChestLoot.get()) {
             // The draw is taken before the bastion flag is read. The test is inclusive: at a
             // chance of 0.1, a draw of 0.1 adds the item.
-            double d2 = context.m_230907_().m_188501_();
-            if (d2 <= CommonConfig.NetherHorseArmorInChestChance.get() && CommonConfig.BastionOtherChestLoot.get()) {
-                ItemStack stack = new ItemStack(ModItems.NETHERITE_HORSE_ARMOR.get());
-                generatedLoot.add(stack);
+            if (context.m_230907_().m_188501_() <= CommonConfig.NetherHorseArmorInChestChance.get() && CommonConfig.BastionOtherChestLoot.get()) {
+                generatedLoot.add(new ItemStack(ModItems.NETHERITE_HORSE_ARMOR.get()));
             }
         }
 

@@ -42,10 +42,8 @@ public class AddBastionTreasureLoot extends LootModifier {
         if(CommonConfig.EnableChestLoot.get()) {
             // The draw is taken before the treasure flag is read. The comparison is inclusive, so
             // a draw equal to the chance still adds the item.
-            double d2 = context.m_230907_().m_188501_();
-            if (d2 <= CommonConfig.NetherHorseArmorInChestChance.get() && CommonConfig.BastionTreasureChestLoot.get()) {
-                ItemStack stack = new ItemStack(ModItems.NETHERITE_HORSE_ARMOR.get());
-                generatedLoot.add(stack);
+            if (context.m_230907_().m_188501_() <= CommonConfig.NetherHorseArmorInChestChance.get() && CommonConfig.BastionTreasureChestLoot.get()) {
+                generatedLoot.add(new ItemStack(ModItems.NETHERITE_HORSE_ARMOR.get()));
             }
         }
 

@@ -43,24 +43,18 @@ public class AddDesertPyramidLoot extends LootModifier {
             // Each item takes a separate draw, so one chest can get none, some or all three. The
             // draws run in the order copper, chain, emerald, and that order fixes which draw each
             // item uses.
-            double d1 = context.m_230907_().m_188501_();
             // The structure flag is checked after the draw, so a disabled flag still uses up all
             // three draws. The test is inclusive: at a chance of 0.2, a draw of 0.2 adds the item.
-            if (d1 <= CommonConfig.CopperHorseArmorInChestChance.get() && CommonConfig.DesertPyramidChestLoot.get()) {
-                ItemStack stack = new ItemStack(ModItems.COPPER_HORSE_ARMOR.get());
-                generatedLoot.add(stack);
+            if (context.m_230907_().m_188501_() <= CommonConfig.CopperHorseArmorInChestChance.get() && CommonConfig.DesertPyramidChestLoot.get()) {
+                generatedLoot.add(new ItemStack(ModItems.COPPER_HORSE_ARMOR.get()));
             }
 
-            double d2 = context.m_230907_().m_188501_();
-            if (d2 <= CommonConfig.ChainHorseArmorInChestChance.get() && CommonConfig.DesertPyramidChestLoot.get()) {
-                ItemStack stack = new ItemStack(ModItems.CHAIN_HORSE_ARMOR.get());
-                generatedLoot.add(stack);
+            if (context.m_230907_().m_188501_() <= CommonConfig.ChainHorseArmorInChestChance.get() && CommonConfig.DesertPyramidChestLoot.get()) {
+                generatedLoot.add(new ItemStack(ModItems.CHAIN_HORSE_ARMOR.get()));
             }
 
-            double d3 = context.m_230907_().m_188501_();
-            if (d3 <= CommonConfig.EmeraldHorseArmorInChestChance.get() && CommonConfig.DesertPyramidChestLoot.get()) {
-                ItemStack stack = new ItemStack(ModItems.EMERALD_HORSE_ARMOR.get());
-                generatedLoot.add(stack);
+            if (context.m_230907_().m_188501_() <= CommonConfig.EmeraldHorseArmorInChestChance.get() && CommonConfig.DesertPyramidChestLoot.get()) {
+                generatedLoot.add(new ItemStack(ModItems.EMERALD_HORSE_ARMOR.get()));
             }
         }
 

@@ -42,10 +42,8 @@ public class AddEndCityTreasureLoot extends LootModifier {
         if(CommonConfig.EnableChestLoot.get()) {
             // The draw is taken before the end city flag is read. The test is inclusive: at a
             // chance of 0.05, a draw of 0.05 adds the item.
-            double d2 = context.m_230907_().m_188501_();
-            if (d2 <= CommonConfig.EnderiteHorseArmorInChestChance.get() && CommonConfig.EndCityTreasureChestLoot.get()) {
-                ItemStack stack = new ItemStack(ModItems.ENDERITE_HORSE_ARMOR.get());
-                generatedLoot.add(stack);
+            if (context.m_230907_().m_188501_() <= CommonConfig.EnderiteHorseArmorInChestChance.get() && CommonConfig.EndCityTreasureChestLoot.get()) {
+                generatedLoot.add(new ItemStack(ModItems.ENDERITE_HORSE_ARMOR.get()));
             }
         }
 
