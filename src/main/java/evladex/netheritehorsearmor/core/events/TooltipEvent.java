@@ -7,7 +7,6 @@ import java.util.List;
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.HorseArmorItem;
-import net.minecraft.world.item.Item;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.event.entity.player.ItemTooltipEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
@@ -21,13 +20,11 @@ public class TooltipEvent {
 
     @SubscribeEvent
     public static void HorseArmorTooltipEvent(ItemTooltipEvent event) {
-        if (event.getItemStack().m_41720_() instanceof HorseArmorItem) {
-            Item horsearmor = event.getItemStack().m_41720_();
+        if (event.getItemStack().m_41720_() instanceof HorseArmorItem horseArmor) {
             List<Component> tooltip = event.getToolTip();
             // The setting is read on each event, so a change applies to the next tooltip shown.
             if (ClientConfig.ToolTipInformation.get()) {
-                // The cast relies on the instanceof check above.
-                tooltip.add(getProtectionTextComponent(((HorseArmorItem) horsearmor).m_41368_()));
+                tooltip.add(getProtectionTextComponent(horseArmor.m_41368_()));
             }
         }
     }
